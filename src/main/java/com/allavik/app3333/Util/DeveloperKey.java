@@ -1,0 +1,7 @@
+package com.allavik.app3333.Util;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class DeveloperKey {
+}

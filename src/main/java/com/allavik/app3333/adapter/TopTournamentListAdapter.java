@@ -1,0 +1,145 @@
+package com.allavik.app3333.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavik.app3333.R;
+import com.allavik.app3333.Util.Util;
+import com.allavik.app3333.activity.TournamentDetailsActivity;
+import com.allavik.app3333.model.TopTournamentModel;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one row per top tournament; tapping a row opens TournamentDetailsActivity for that row's
+ * item.
+ */
+public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournamentListAdapter.DataObjectHolder> {
+    private static String LOG_TAG = "HomeNewsListAdapter";
+    /**
+     * Static, so a listener set through any instance of this adapter is shared by all of them.
+     */
+    private static MyClickListener myClickListener;
+    private ArrayList<TopTournamentModel> mDataset;
+    Context context;
+
+    public TopTournamentListAdapter(Context context, ArrayList<TopTournamentModel> arrayList) {
+        this.mDataset = arrayList;
+        this.context = context;
+    }
+
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView iconView;
+        TextView titleView;
+
+        public DataObjectHolder(View view) {
+            super(view);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.iconView = view.findViewById(R.id.imv_icon);
+            view.setOnClickListener(this);
+        }
+
+        /**
+         * The position is read at tap time, so it reflects inserts and removals made since the row
+         * was bound. The item's url travels as "series_id" and its title as "series_title".
+         */
+        public void onClick(View view) {
+            Intent intent = new Intent(context, TournamentDetailsActivity.class);
+            intent.putExtra("series_id", getItem(getAdapterPosition()).getUrl());
+            intent.putExtra("series_title", getItem(getAdapterPosition()).getTitle());
+            context.startActivity(intent);
+        }
+    }
+
+    /**
+     * i must lie in 0..size. The list held here is the one the caller passed in, so the caller's
+     * list changes too.
+     */
+    public void addItem(TopTournamentModel topTournamentModel, int i) {
+        this.mDataset.add(i, topTournamentModel);
+        notifyItemInserted(i);
+    }
+
+    public void deleteItem(int i) {
+        this.mDataset.remove(i);
+        notifyItemRemoved(i);
+    }
+
+    public TopTournamentModel getItem(int i) {
+        return (TopTournamentModel) this.mDataset.get(i);
+    }
+
+    public int getItemCount() {
+        return this.mDataset.size();
+    }
+
+    /**
+     * Keeps the given list itself rather than a copy, then redraws every row.
+     */
+    public void refresh(ArrayList<TopTournamentModel> arrayList) {
+        this.mDataset = arrayList;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        TopTournamentListAdapter.myClickListener = myClickListener;
+    }
+
+    /**
+     * The icon is resized to 80x50 dp and center-cropped, with the transparent image shown while
+     * loading and on error. Any exception from the image request is caught, so the row still shows
+     * its title.
+     */
+    public void onBindViewHolder(DataObjectHolder dataObjectHolder, int i) {
+        TopTournamentModel data = mDataset.get(i);
+        dataObjectHolder.titleView.setText(data.getTitle());
+
+        try {
+            Picasso.with(context)
+                    .load(data.getIconUrl())
+                    .placeholder(R.mipmap.transparent)
+                    .error(R.mipmap.transparent)
+                    .resize(Util.dpToPx(context, 80), Util.dpToPx(context, 50))
+                    .noFade()
+                    .centerCrop()
+                    .into(dataObjectHolder.iconView, new ImageCallback(dataObjectHolder));
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Rows use the layout_bpl_schedule_list layout, which must contain tv_title and imv_icon.
+     */
+    public DataObjectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_bpl_schedule_list, viewGroup, false);
+        return new DataObjectHolder(inflate);
+    }
+
+    public interface MyClickListener {
+        void onItemClick(int i, View view);
+    }
+
+    /**
+     * Both outcomes are ignored; the error drawable covers a failed load.
+     */
+    class ImageCallback implements Callback {
+        ImageCallback(DataObjectHolder dataObjectHolder) {
+        }
+
+        public void onError() {
+        }
+
+        public void onSuccess() {
+        }
+    }
+}

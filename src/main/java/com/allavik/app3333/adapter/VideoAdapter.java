@@ -1,0 +1,114 @@
+package com.allavik.app3333.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavik.app3333.R;
+import com.allavik.app3333.model.Highlight;
+import com.squareup.picasso.Callback;
+
+import java.util.ArrayList;
+
+/**
+ * Shows highlight rows with a title and a time, and forwards taps to the shared static listener.
+ */
+public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHolder> {
+	private static String LOG_TAG = "HomeNewsListAdapter";
+	/**
+	 * Static, so every instance of this adapter shares the listener set last.
+	 */
+	private static MyClickListener myClickListener;
+    private ArrayList<Highlight> mDataset;
+
+	public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+		TextView titleView;
+        TextView timeView;
+
+		public DataObjectHolder(View view) {
+			super(view);
+            this.titleView = (TextView) view.findViewById(R.id.textView);
+            this.timeView = (TextView) view.findViewById(R.id.txt_time);
+
+            ImageView thumbIm = (ImageView) view.findViewById(R.id.img);
+			view.setOnClickListener(this);
+		}
+
+		/**
+		 * setOnItemClickListener must have been called before any tap, or this throws
+		 * NullPointerException. The position is -1 if the row was removed before the tap was
+		 * handled.
+		 */
+		public void onClick(View view) {
+			myClickListener.onItemClick(getAdapterPosition(), view);
+		}
+	}
+
+	public void addItem(Highlight news, int i) {
+		mDataset.add(i, news);
+		notifyItemInserted(i);
+	}
+
+	public void deleteItem(int i) {
+		mDataset.remove(i);
+		notifyItemRemoved(i);
+	}
+
+    /**
+     * The context is not stored, because this adapter loads no images.
+     */
+    public VideoAdapter(Context context, ArrayList<Highlight> arrayList) {
+        this.mDataset = arrayList;
+
+    }
+
+    public Highlight getItem(int i) {
+        return (Highlight) this.mDataset.get(i);
+    }
+
+    public int getItemCount() {
+        return this.mDataset.size();
+    }
+
+	/**
+	 * Keeps the given list itself, not a copy, and then redraws every row.
+	 */
+	public void refresh(ArrayList<Highlight> arrayList) {
+		this.mDataset = arrayList;
+		notifyDataSetChanged();
+	}
+
+    public void setOnItemClickListener(MyClickListener myClickListener) {
+        VideoAdapter.myClickListener = myClickListener;
+    }
+
+    /**
+     * Only the title and time are bound; the row has no image work.
+     */
+    public void onBindViewHolder(DataObjectHolder dataObjectHolder, int i) {
+        dataObjectHolder.titleView.setText(mDataset.get(i).getTitle());
+        dataObjectHolder.timeView.setText(mDataset.get(i).getTimeValue());
+    }
+
+    public DataObjectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_high_light_list_item, viewGroup, false);
+        return new DataObjectHolder(inflate);
+    }
+
+	public interface MyClickListener {
+		void onItemClick(int i, View view);
+	}
+
+	class ImageCallback implements Callback {
+		public void onError() {
+		}
+
+		public void onSuccess() {
+		}
+	}
+}
