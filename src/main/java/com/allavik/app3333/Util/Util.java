@@ -35,6 +35,9 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.NetworkInterface;
@@ -281,6 +284,28 @@ public class Util {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * GETs url through getHttpConnection and returns the body, its lines joined without
+     * separators. A status other than 200 throws.
+     */
+    public static String readUrl(String url) throws IOException {
+        HttpURLConnection con = getHttpConnection(url);
+        if (con.getResponseCode() != HttpURLConnection.HTTP_OK) {
+            throw new IOException("HTTP " + con.getResponseCode() + " from " + url);
+        }
+        StringBuilder body = new StringBuilder();
+        BufferedReader reader = new BufferedReader(new InputStreamReader(con.getInputStream()));
+        try {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                body.append(line);
+            }
+        } finally {
+            reader.close();
+        }
+        return body.toString();
     }
 
     public static HttpURLConnection getHttpConnectionShort(String url) {

@@ -1,6 +1,6 @@
 package com.allavik.app3333.fragment;
 
-import app.text.builder.support.UrlPrefixBuilder;
+import support.text.url.builder.UrlPrefixBuilder;
 
 import android.app.Activity;
 import android.os.AsyncTask;

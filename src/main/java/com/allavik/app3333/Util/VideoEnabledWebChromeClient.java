@@ -1,0 +1,67 @@
+package com.allavik.app3333.Util;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+
+/**
+ * Plays a page's video full screen: the video view the page hands over replaces nonVideoLayout
+ * inside videoLayout, and goes back when the video leaves full screen. The callback hears of
+ * each switch.
+ */
+public class VideoEnabledWebChromeClient extends WebChromeClient {
+
+    public interface ToggledFullscreenCallback {
+        void toggledFullscreen(boolean fullscreen);
+    }
+
+    private final View nonVideoLayout;
+    private final ViewGroup videoLayout;
+    private final View loadingView;
+    private View videoView;
+    private CustomViewCallback videoViewCallback;
+    private ToggledFullscreenCallback toggledFullscreenCallback;
+
+    public VideoEnabledWebChromeClient(View nonVideoLayout, ViewGroup videoLayout, View loadingView, VideoEnabledWebView webView) {
+        this.nonVideoLayout = nonVideoLayout;
+        this.videoLayout = videoLayout;
+        this.loadingView = loadingView;
+    }
+
+    public void setOnToggledFullscreen(ToggledFullscreenCallback callback) {
+        this.toggledFullscreenCallback = callback;
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        videoView = view;
+        videoViewCallback = callback;
+        nonVideoLayout.setVisibility(View.INVISIBLE);
+        videoLayout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        videoLayout.setVisibility(View.VISIBLE);
+        if (toggledFullscreenCallback != null) {
+            toggledFullscreenCallback.toggledFullscreen(true);
+        }
+    }
+
+    @Override
+    public void onHideCustomView() {
+        if (videoView == null) {
+            return;
+        }
+        videoLayout.setVisibility(View.INVISIBLE);
+        videoLayout.removeView(videoView);
+        nonVideoLayout.setVisibility(View.VISIBLE);
+        videoViewCallback.onCustomViewHidden();
+        videoView = null;
+        videoViewCallback = null;
+        if (toggledFullscreenCallback != null) {
+            toggledFullscreenCallback.toggledFullscreen(false);
+        }
+    }
+
+    @Override
+    public View getVideoLoadingProgressView() {
+        return loadingView;
+    }
+}
