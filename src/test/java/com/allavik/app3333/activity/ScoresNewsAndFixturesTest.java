@@ -1,0 +1,111 @@
+package com.allavik.app3333.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.allavik.app3333.Feed;
+import com.allavik.app3333.R;
+import com.allavik.app3333.Util.AllConstants;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1000dp")
+public class ScoresNewsAndFixturesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Feed.start(RuntimeEnvironment.getApplication());
+    }
+
+    private LiveScoreActivity open(int fragmentKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
+        intent.putExtra(LiveScoreActivity.FRAGMENT_KEY, fragmentKey);
+        return Robolectric.buildActivity(LiveScoreActivity.class, intent).setup().get();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void liveScoresListTheCurrentMatchesAndATapOpensTheMatch() throws Exception {
+        LiveScoreActivity activity = open(0);
+        ListView list = activity.findViewById(R.id.listview_score);
+        Feed.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(activity.getString(R.string.nav_item_score), activity.getSupportActionBar().getTitle());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Bangladesh tour of India 2020", text(row, R.id.tv_tour_name));
+        assertEquals("BAN\n240/6(48.2)*", text(row, R.id.tv_team1));
+        assertEquals("IND\n251/8", text(row, R.id.tv_team2));
+
+        list.performItemClick(row, 1, 1);
+        Intent match = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MatchDetailsActivity.class.getName(), match.getComponent().getClassName());
+        assertEquals("30002/", match.getStringExtra("match_datapath"));
+        assertEquals("30002", match.getStringExtra("match_id"));
+        assertEquals("PAK vs SL", match.getStringExtra(AllConstants.KEY_MATCH_NAME));
+    }
+
+    @Test
+    public void matchScreenShowsTheScorecardAndThePlayingEleven() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class);
+        intent.putExtra("match_datapath", "30001/");
+        intent.putExtra("match_id", "30001");
+        intent.putExtra(AllConstants.KEY_MATCH_NAME, "IND vs BAN");
+        MatchDetailsActivity activity = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        LinearLayout batting = activity.findViewById(R.id.bodyBatting);
+        TextView recents = activity.findViewById(R.id.labelRecents);
+        LinearLayout playingEleven = activity.findViewById(R.id.body_playing_11);
+        Feed.waitFor(() -> batting.getChildCount() > 0 && recents.getText().length() > 0 && playingEleven.getChildCount() > 0);
+
+        // two innings: btn2 and btn1 show, and the latest innings is drawn
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn1).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn2).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn3).getVisibility());
+        assertEquals("Bangladesh 240/6 ( 48.2 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
+        assertEquals("Tamim", text(batting.getChildAt(0), R.id.labelPlayerName));
+        assertEquals("Recents: 1 4 W 0 6 1", recents.getText().toString());
+
+        activity.findViewById(R.id.btn1).performClick();
+        assertEquals("India 251/8 ( 50 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
+        assertEquals("Rohit", text(batting.getChildAt(0), R.id.labelPlayerName));
+
+        assertEquals("India", text(activity.getWindow().getDecorView(), R.id.team1));
+        assertEquals(3, playingEleven.getChildCount());
+        assertEquals("Mustafizur Rahman", text(playingEleven.getChildAt(2), R.id.team2_player));
+    }
+
+    @Test
+    public void newsListsTheApiNews() throws Exception {
+        LiveScoreActivity activity = open(5);
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        Feed.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Bangladesh take the first ODI", text(list.getChildAt(0), R.id.tv_news_title));
+        assertEquals("Jan 04, 2020", text(list.getChildAt(1), R.id.textView2));
+    }
+
+    @Test
+    public void fixturesListTheApiFixtures() throws Exception {
+        LiveScoreActivity activity = open(2);
+        RecyclerView list = activity.findViewById(R.id.my_recycler_view);
+        Feed.waitFor(() -> list.getChildCount() == 2);
+        assertEquals("Indian Premier League", text(list.getChildAt(1), R.id.match_name));
+        assertTrue(activity.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE);
+    }
+}
