@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.allavik.app3333.Feed;
 import com.allavik.app3333.R;
 import com.allavik.app3333.Util.AllConstants;
+import com.allavik.app3333.Util.Preferences;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -81,6 +82,10 @@ public class ScoresNewsAndFixturesTest {
         assertEquals("Bangladesh 240/6 ( 48.2 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
         assertEquals("Tamim", text(batting.getChildAt(0), R.id.labelPlayerName));
         assertEquals("Recents: 1 4 W 0 6 1", recents.getText().toString());
+        // a bowler missing from the players list is shown as "Unknown"
+        LinearLayout bowling = activity.findViewById(R.id.bodyBowling);
+        assertEquals("Bumrah", text(bowling.getChildAt(0), R.id.labelPlayerName));
+        assertEquals("Unknown", text(bowling.getChildAt(1), R.id.labelPlayerName));
 
         activity.findViewById(R.id.btn1).performClick();
         assertEquals("India 251/8 ( 50 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
@@ -98,6 +103,15 @@ public class ScoresNewsAndFixturesTest {
         Feed.waitFor(() -> list.getChildCount() == 2);
         assertEquals("Bangladesh take the first ODI", text(list.getChildAt(0), R.id.tv_news_title));
         assertEquals("Jan 04, 2020", text(list.getChildAt(1), R.id.textView2));
+    }
+
+    @Test
+    public void newsThatFailsToLoadSaysSo() throws Exception {
+        Preferences.save(RuntimeEnvironment.getApplication(), AllConstants.KEY_BASE_URL, Feed.API + "missing/");
+        LiveScoreActivity activity = open(5);
+        TextView empty = activity.findViewById(R.id.empty_view);
+        Feed.waitFor(() -> empty.getText().toString().equals(activity.getString(R.string.empty_network_error_text)));
+        assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
     @Test
