@@ -1,15 +1,18 @@
 package com.allavik.app3333.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavik.app3333.Feed;
@@ -54,6 +57,14 @@ public class ScoresNewsAndFixturesTest {
         assertEquals("Bangladesh tour of India 2020", text(row, R.id.tv_tour_name));
         assertEquals("BAN\n240/6(48.2)*", text(row, R.id.tv_team1));
         assertEquals("IND\n251/8", text(row, R.id.tv_team2));
+
+        // refresh is off while a load runs and on again when it ends
+        MenuItem refresh = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_refresh);
+        assertTrue(refresh.isVisible() && refresh.isEnabled());
+        activity.onOptionsItemSelected(refresh);
+        assertFalse(refresh.isEnabled());
+        Feed.waitFor(refresh::isEnabled);
+        assertEquals(2, list.getAdapter().getCount());
 
         list.performItemClick(row, 1, 1);
         Intent match = shadowOf(activity).getNextStartedActivity();
