@@ -4,10 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.allavik.app3333.Util.AllConstants;
 import com.allavik.app3333.Util.Preferences;
+import com.allavik.app3333.activity.LiveScoreActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -16,7 +23,8 @@ import feed.FeedServer;
 
 /**
  * The feed replacement for the tests: serves stubs/data on this machine's ports 80 and 443, where
- * the JVM's hosts file sends the feed hosts, and the app's API setting points at it.
+ * the JVM's hosts file sends the feed hosts, and the app's API setting points at it. Also the
+ * screen helpers the tests share.
  */
 public final class Feed {
     public static final String API = "http://127.0.0.1/api/";
@@ -33,6 +41,16 @@ public final class Feed {
         }
         Preferences.save(context, AllConstants.KEY_BASE_URL, API);
         return server;
+    }
+
+    public static LiveScoreActivity open(int fragmentKey) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
+        intent.putExtra(LiveScoreActivity.FRAGMENT_KEY, fragmentKey);
+        return Robolectric.buildActivity(LiveScoreActivity.class, intent).setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**

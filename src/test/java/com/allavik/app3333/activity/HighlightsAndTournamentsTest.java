@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -37,16 +36,6 @@ public class HighlightsAndTournamentsTest {
         Feed.start(RuntimeEnvironment.getApplication());
     }
 
-    private LiveScoreActivity open(int fragmentKey) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
-        intent.putExtra(LiveScoreActivity.FRAGMENT_KEY, fragmentKey);
-        return Robolectric.buildActivity(LiveScoreActivity.class, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView filled(View root, int id, int count) throws Exception {
         RecyclerView list = root.findViewById(id);
         Feed.waitFor(() -> list.getChildCount() == count);
@@ -55,9 +44,9 @@ public class HighlightsAndTournamentsTest {
 
     @Test
     public void highlightTapsOpenTheScreenOfTheirType() throws Exception {
-        LiveScoreActivity activity = open(1);
+        LiveScoreActivity activity = Feed.open(1);
         RecyclerView list = filled(activity.getWindow().getDecorView(), R.id.my_recycler_view, 4);
-        assertEquals("IND vs BAN, 1st ODI", text(list.getChildAt(0), R.id.textView));
+        assertEquals("IND vs BAN, 1st ODI", Feed.text(list.getChildAt(0), R.id.textView));
 
         list.getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
@@ -99,7 +88,7 @@ public class HighlightsAndTournamentsTest {
 
     @Test
     public void topTournamentTapOpensItsPageBuiltFromDomainAndUrl() throws Exception {
-        LiveScoreActivity activity = open(3);
+        LiveScoreActivity activity = Feed.open(3);
         RecyclerView list = filled(activity.getWindow().getDecorView(), R.id.listview_tournament, 2);
         list.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
@@ -107,7 +96,7 @@ public class HighlightsAndTournamentsTest {
 
         IPLBPLDetailsActivity page = Robolectric.buildActivity(IPLBPLDetailsActivity.class, details).setup().get();
         WebView web = page.findViewById(R.id.webView);
-        assertEquals("Loading from url mapps.cricbuzz.com", text(page.getWindow().getDecorView(), R.id.domain_name));
+        assertEquals("Loading from url mapps.cricbuzz.com", Feed.text(page.getWindow().getDecorView(), R.id.domain_name));
         assertNull(shadowOf(web).getLastLoadedUrl());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("http://mapps.cricbuzz.com/bpl", shadowOf(web).getLastLoadedUrl());
@@ -135,9 +124,9 @@ public class HighlightsAndTournamentsTest {
 
     @Test
     public void tournamentOpensItsFixturesPointsTableAndTeamsAndATeamOpensItsSquad() throws Exception {
-        LiveScoreActivity activity = open(4);
+        LiveScoreActivity activity = Feed.open(4);
         RecyclerView tournaments = filled(activity.getWindow().getDecorView(), R.id.listview_tournament, 2);
-        assertEquals("Asia Cup 2020", text(tournaments.getChildAt(1), R.id.tv_title));
+        assertEquals("Asia Cup 2020", Feed.text(tournaments.getChildAt(1), R.id.tv_title));
         tournaments.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("3001", intent.getStringExtra("series_id"));
@@ -145,11 +134,11 @@ public class HighlightsAndTournamentsTest {
         TournamentDetailsActivity details = Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup().get();
         View root = details.getWindow().getDecorView();
         RecyclerView fixtures = filled(root, R.id.listview_matches, 2);
-        assertEquals("India", text(fixtures.getChildAt(1), R.id.team1));
-        assertEquals("Bangladesh won by 4 wickets", text(fixtures.getChildAt(0), R.id.tv_strtime));
+        assertEquals("India", Feed.text(fixtures.getChildAt(1), R.id.team1));
+        assertEquals("Bangladesh won by 4 wickets", Feed.text(fixtures.getChildAt(0), R.id.tv_strtime));
         LinearLayout table = root.findViewById(R.id.layout_table);
         Feed.waitFor(() -> table.getChildCount() == 2);
-        assertEquals("Bangladesh", text(table.getChildAt(0), R.id.team_name));
+        assertEquals("Bangladesh", Feed.text(table.getChildAt(0), R.id.team_name));
         assertEquals(View.GONE, root.findViewById(R.id.progress2).getVisibility());
 
         ((ViewPager) root.findViewById(R.id.pager)).setCurrentItem(2);
@@ -162,6 +151,6 @@ public class HighlightsAndTournamentsTest {
 
         TournamentTeamPlayersActivity squad = Robolectric.buildActivity(TournamentTeamPlayersActivity.class, squadIntent).setup().get();
         RecyclerView players = filled(squad.getWindow().getDecorView(), R.id.my_recycler_view, 2);
-        assertEquals("Jasprit Bumrah", text(players.getChildAt(1), R.id.tv_title));
+        assertEquals("Jasprit Bumrah", Feed.text(players.getChildAt(1), R.id.tv_title));
     }
 }

@@ -37,26 +37,16 @@ public class ScoresNewsAndFixturesTest {
         Feed.start(RuntimeEnvironment.getApplication());
     }
 
-    private LiveScoreActivity open(int fragmentKey) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
-        intent.putExtra(LiveScoreActivity.FRAGMENT_KEY, fragmentKey);
-        return Robolectric.buildActivity(LiveScoreActivity.class, intent).setup().get();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void liveScoresListTheCurrentMatchesAndATapOpensTheMatch() throws Exception {
-        LiveScoreActivity activity = open(0);
+        LiveScoreActivity activity = Feed.open(0);
         ListView list = activity.findViewById(R.id.listview_score);
         Feed.waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(activity.getString(R.string.nav_item_score), activity.getSupportActionBar().getTitle());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Bangladesh tour of India 2020", text(row, R.id.tv_tour_name));
-        assertEquals("BAN\n240/6(48.2)*", text(row, R.id.tv_team1));
-        assertEquals("IND\n251/8", text(row, R.id.tv_team2));
+        assertEquals("Bangladesh tour of India 2020", Feed.text(row, R.id.tv_tour_name));
+        assertEquals("BAN\n240/6(48.2)*", Feed.text(row, R.id.tv_team1));
+        assertEquals("IND\n251/8", Feed.text(row, R.id.tv_team2));
 
         // refresh is off while a load runs and on again when it ends
         MenuItem refresh = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_refresh);
@@ -90,36 +80,36 @@ public class ScoresNewsAndFixturesTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn1).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn2).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn3).getVisibility());
-        assertEquals("Bangladesh 240/6 ( 48.2 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
-        assertEquals("Tamim", text(batting.getChildAt(0), R.id.labelPlayerName));
+        assertEquals("Bangladesh 240/6 ( 48.2 ovs)", Feed.text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
+        assertEquals("Tamim", Feed.text(batting.getChildAt(0), R.id.labelPlayerName));
         assertEquals("Recents: 1 4 W 0 6 1", recents.getText().toString());
         // a bowler missing from the players list is shown as "Unknown"
         LinearLayout bowling = activity.findViewById(R.id.bodyBowling);
-        assertEquals("Bumrah", text(bowling.getChildAt(0), R.id.labelPlayerName));
-        assertEquals("Unknown", text(bowling.getChildAt(1), R.id.labelPlayerName));
+        assertEquals("Bumrah", Feed.text(bowling.getChildAt(0), R.id.labelPlayerName));
+        assertEquals("Unknown", Feed.text(bowling.getChildAt(1), R.id.labelPlayerName));
 
         activity.findViewById(R.id.btn1).performClick();
-        assertEquals("India 251/8 ( 50 ovs)", text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
-        assertEquals("Rohit", text(batting.getChildAt(0), R.id.labelPlayerName));
+        assertEquals("India 251/8 ( 50 ovs)", Feed.text(activity.getWindow().getDecorView(), R.id.labelTeamScore));
+        assertEquals("Rohit", Feed.text(batting.getChildAt(0), R.id.labelPlayerName));
 
-        assertEquals("India", text(activity.getWindow().getDecorView(), R.id.team1));
+        assertEquals("India", Feed.text(activity.getWindow().getDecorView(), R.id.team1));
         assertEquals(3, playingEleven.getChildCount());
-        assertEquals("Mustafizur Rahman", text(playingEleven.getChildAt(2), R.id.team2_player));
+        assertEquals("Mustafizur Rahman", Feed.text(playingEleven.getChildAt(2), R.id.team2_player));
     }
 
     @Test
     public void newsListsTheApiNews() throws Exception {
-        LiveScoreActivity activity = open(5);
+        LiveScoreActivity activity = Feed.open(5);
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         Feed.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Bangladesh take the first ODI", text(list.getChildAt(0), R.id.tv_news_title));
-        assertEquals("Jan 04, 2020", text(list.getChildAt(1), R.id.textView2));
+        assertEquals("Bangladesh take the first ODI", Feed.text(list.getChildAt(0), R.id.tv_news_title));
+        assertEquals("Jan 04, 2020", Feed.text(list.getChildAt(1), R.id.textView2));
     }
 
     @Test
     public void newsThatFailsToLoadSaysSo() throws Exception {
         Preferences.save(RuntimeEnvironment.getApplication(), AllConstants.KEY_BASE_URL, Feed.API + "missing/");
-        LiveScoreActivity activity = open(5);
+        LiveScoreActivity activity = Feed.open(5);
         TextView empty = activity.findViewById(R.id.empty_view);
         Feed.waitFor(() -> empty.getText().toString().equals(activity.getString(R.string.empty_network_error_text)));
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -127,10 +117,10 @@ public class ScoresNewsAndFixturesTest {
 
     @Test
     public void fixturesListTheApiFixtures() throws Exception {
-        LiveScoreActivity activity = open(2);
+        LiveScoreActivity activity = Feed.open(2);
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);
         Feed.waitFor(() -> list.getChildCount() == 2);
-        assertEquals("Indian Premier League", text(list.getChildAt(1), R.id.match_name));
+        assertEquals("Indian Premier League", Feed.text(list.getChildAt(1), R.id.match_name));
         assertTrue(activity.findViewById(R.id.empty_view).getVisibility() != View.VISIBLE);
     }
 }
