@@ -33,7 +33,6 @@ import javax.net.ssl.SSLContext;
 public class FeedServer implements HttpHandler {
     private final File dataDir;
     private final List<String> deviceIds = new CopyOnWriteArrayList<>();
-    private final List<HttpServer> servers = new CopyOnWriteArrayList<>();
 
     public FeedServer(File dataDir) {
         this.dataDir = dataDir;
@@ -71,14 +70,6 @@ public class FeedServer implements HttpHandler {
         server.createContext("/", this);
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
-        servers.add(server);
-    }
-
-    public void stop() {
-        for (HttpServer server : servers) {
-            server.stop(0);
-        }
-        servers.clear();
     }
 
     /**
