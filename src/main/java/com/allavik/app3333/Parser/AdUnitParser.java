@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Saves the downloaded ad settings. The body holds the ad unit ids under the preference key names
- * of AllConstants, and the ad type code under "ad_type". A key the body lacks keeps what was saved
- * before.
+ * of AllConstants, and the ad type code under "ad_type" (see saveAdType). A key the body lacks
+ * keeps what was saved before.
  */
 public class AdUnitParser {
 
@@ -25,12 +25,17 @@ public class AdUnitParser {
 				Preferences.save(context, key, adObject.getString(key));
 			}
 		}
-		if (!adObject.has("ad_type")) {
-			return;
+		if (adObject.has("ad_type")) {
+			saveAdType(context, adObject.getString("ad_type"));
 		}
-		// The codes switch the networks as an ad-setting push message does; an unknown code is
-		// only saved.
-		String adType = adObject.getString("ad_type");
+	}
+
+	/**
+	 * Saves an ad type code, from the ad settings or an ad-setting push message, and switches the
+	 * networks: 0 none, 1 AdMob, 2 Facebook, 3 all three, 4 StartApp. An unknown code is only
+	 * saved.
+	 */
+	public static void saveAdType(Context context, String adType) {
 		Preferences.save(context, Preferences.KEY_AD_TYPE, adType);
 		if (AllConstants.AD_TYPE_NONE.equals(adType)) {
 			saveAdShow(context, false, false, false);

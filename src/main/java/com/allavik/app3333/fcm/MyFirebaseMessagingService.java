@@ -17,6 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.allavik.app3333.Parser.AdUnitParser;
 import com.allavik.app3333.R;
 import com.allavik.app3333.Util.PTLog;
 import com.allavik.app3333.Util.Preferences;
@@ -241,32 +242,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Messages without a title or message are dropped. A missing type throws here, and
                 // the outer catch drops the message.
                 if (title != null && message != null) {
-                    // For type 6 the message is an ad mode. 0 disables all three ad keys, 1
-                    // enables only AdMob, 2 only Facebook, 3 all three, and 4 only
-                    // KEY_STARTSPP_AD_SHOW. Any other value is saved in KEY_AD_TYPE alone.
+                    // For type 6 the message is an ad type code (AdUnitParser.saveAdType).
                     if (type.equals(TYPE_AD)) {
-                        Preferences.save(this, Preferences.KEY_AD_TYPE, message);
-                        if ("0".equalsIgnoreCase(message)) {
-                            Preferences.save(this, "KEY_ADMOB_SHOW", false);
-                            Preferences.save(this, "KEY_FACEBOOK_AD_SHOW", false);
-                            Preferences.save(this, "KEY_STARTSPP_AD_SHOW", false);
-                        } else if ("1".equalsIgnoreCase(message)) {
-                            Preferences.save(this, "KEY_ADMOB_SHOW", true);
-                            Preferences.save(this, "KEY_FACEBOOK_AD_SHOW", false);
-                            Preferences.save(this, "KEY_STARTSPP_AD_SHOW", false);
-                        } else if ("2".equalsIgnoreCase(message)) {
-                            Preferences.save(this, "KEY_ADMOB_SHOW", false);
-                            Preferences.save(this, "KEY_FACEBOOK_AD_SHOW", true);
-                            Preferences.save(this, "KEY_STARTSPP_AD_SHOW", false);
-                        } else if ("3".equalsIgnoreCase(message)) {
-                            Preferences.save(this, "KEY_ADMOB_SHOW", true);
-                            Preferences.save(this, "KEY_FACEBOOK_AD_SHOW", true);
-                            Preferences.save(this, "KEY_STARTSPP_AD_SHOW", true);
-                        } else if ("4".equalsIgnoreCase(message)) {
-                            Preferences.save(this, "KEY_ADMOB_SHOW", false);
-                            Preferences.save(this, "KEY_FACEBOOK_AD_SHOW", false);
-                            Preferences.save(this, "KEY_STARTSPP_AD_SHOW", true);
-                        }
+                        AdUnitParser.saveAdType(this, message);
 
                         // Ad-setting messages never show a notification.
                         return;
