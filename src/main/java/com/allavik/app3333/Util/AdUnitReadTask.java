@@ -63,7 +63,9 @@ public class AdUnitReadTask extends AsyncTask<String, String, Void> {
                 if (con.getResponseCode() == 200) {
                     InputStream is = con.getInputStream();
                     responseBody = readStream(is);
+                    con.disconnect();
                 } else {
+                    con.disconnect();
                     return null;
                 }
             } catch (MalformedURLException e) {

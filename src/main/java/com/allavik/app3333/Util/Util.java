@@ -221,9 +221,9 @@ public class Util {
     }
 
     public static int dpToPx(Context mContext, int dp) {
-        // Scales by the screen's horizontal physical dpi over 160. For example, at 320 xdpi, 10 dp
-        // gives 20 px.
-        return Math.round(dp * (mContext.getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
+        // Scales by the display density factor. For example, at density 2 (320 dpi), 10 dp gives
+        // 20 px.
+        return Math.round(dp * mContext.getResources().getDisplayMetrics().density);
     }
 
     public static String getBaseUrl(Context mContext) {

@@ -276,6 +276,8 @@ public class IPLBPLDetailsActivity extends AppCompatActivity implements AdOption
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mwebview.destroy();
         super.onDestroy();
 
     }

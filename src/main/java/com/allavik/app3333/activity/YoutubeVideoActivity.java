@@ -126,7 +126,7 @@ public class YoutubeVideoActivity extends
     @Override
     public void onFullscreen(boolean isFullscreen) {
         fullscreen = isFullscreen;
-
+        doLayout();
 
     }
 

@@ -1,9 +1,6 @@
 package com.allavik.app3333.adapter;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +10,13 @@ import android.widget.TextView;
 
 import com.allavik.app3333.R;
 import com.allavik.app3333.activity.User;
+import com.squareup.picasso.Picasso;
 
-import java.io.BufferedInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 
 /**
- * List adapter showing each User's name, with an image downloaded from the URL held in its email
- * field. Images are fetched synchronously inside getView on every bind, with no caching.
+ * List adapter showing each User's name, with an image loaded through Picasso, off the main
+ * thread, from the URL held in its email field.
  */
 public class FirebaseUrlAdapter extends BaseAdapter {
 
@@ -63,10 +56,6 @@ public class FirebaseUrlAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder vh;
         if (convertView == null) {
-            // Allows the image download below to run on the main thread
-            StrictMode.ThreadPolicy policy = new
-                    StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
             vh = new ViewHolder();
             convertView = inflater.inflate(R.layout.item_adapter_firebase_url,
                     null);
@@ -79,8 +68,13 @@ public class FirebaseUrlAdapter extends BaseAdapter {
         }
 
         vh.txtUrl.setText(users.get(position).getName());
-        vh.imgUrl.setImageBitmap(getImageBitmap(users.get(position)
-                .getEmail()));
+        // A URL Picasso can't take (an empty one) leaves the row with no image.
+        try {
+            Picasso.with(parent.getContext()).load(users.get(position).getEmail()).into(vh.imgUrl);
+        } catch (Exception e) {
+            Picasso.with(parent.getContext()).cancelRequest(vh.imgUrl);
+            vh.imgUrl.setImageBitmap(null);
+        }
 
         return convertView;
     }
@@ -89,25 +83,5 @@ public class FirebaseUrlAdapter extends BaseAdapter {
         users.clear();
         users.addAll(userArray);
         notifyDataSetChanged();
-    }
-
-    /**
-     * Returns null when the URL is malformed, the connection fails or the stream can't be decoded.
-     * setImageBitmap(null) then leaves the row with no image.
-     */
-    private Bitmap getImageBitmap(String url) {
-        Bitmap bm = null;
-        try {
-            URL aURL = new URL(url);
-            URLConnection conn = aURL.openConnection();
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            BufferedInputStream bis = new BufferedInputStream(is);
-            bm = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
-        } catch (IOException e) {
-        }
-        return bm;
     }
 }

@@ -22,10 +22,10 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter
     private static String LOG_TAG = "HomeNewsListAdapter";
     private ArrayList<Fixture> mDataset;
     /**
-     * Static, so one listener is shared by every instance of this adapter; the holder's onClick
-     * never calls it.
+     * Held by this adapter alone, so a screen that set it is not kept once the adapter goes; the
+     * holder's onClick never calls it.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
 
 
     public static class DataObjectHolder extends RecyclerView.ViewHolder
@@ -48,7 +48,7 @@ public class FixtureAdapter extends RecyclerView.Adapter<FixtureAdapter
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        FixtureAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     public FixtureAdapter(Context context, ArrayList<Fixture> myDataset) {

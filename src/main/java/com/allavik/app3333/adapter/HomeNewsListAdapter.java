@@ -26,9 +26,9 @@ public class HomeNewsListAdapter extends RecyclerView.Adapter<HomeNewsListAdapte
     private static String LOG_TAG = "HomeNewsListAdapter";
     private ArrayList<NewsObj> mDataset;
     /**
-     * Static, so one listener is shared by every instance of this adapter.
+     * Held by this adapter alone, so a screen that set it is not kept once the adapter goes.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     Context context;
 
 
@@ -55,7 +55,7 @@ public class HomeNewsListAdapter extends RecyclerView.Adapter<HomeNewsListAdapte
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        HomeNewsListAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     public HomeNewsListAdapter(Context context, ArrayList<NewsObj> myDataset) {
@@ -73,8 +73,9 @@ public class HomeNewsListAdapter extends RecyclerView.Adapter<HomeNewsListAdapte
         holder.publishTimeText.setText(newsObj.getPublishTime());
         // Picasso loads asynchronously into the holder's image view, showing the transparent
         // drawable while loading and on failure. centerCrop needs the resize before it, here 200
-        // by 150 dp converted with Util.dpToPx. Any exception thrown while building the request is
-        // dropped, so the text fields stay bound.
+        // by 150 dp converted with Util.dpToPx. When building the request throws (an empty image
+        // URL), the text fields stay bound and the row shows the transparent drawable instead of
+        // a recycled row's thumbnail.
         try {
             Picasso.with(context).load(mDataset.get(position).getImageUrl
                     ()).placeholder(R.mipmap
@@ -86,6 +87,8 @@ public class HomeNewsListAdapter extends RecyclerView.Adapter<HomeNewsListAdapte
                             new ImageCallback(holder));
 
         } catch (Exception e) {
+            Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(R.mipmap.transparent);
         }
     }
 

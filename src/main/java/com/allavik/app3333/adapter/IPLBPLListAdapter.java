@@ -25,9 +25,9 @@ public class IPLBPLListAdapter extends RecyclerView.Adapter<IPLBPLListAdapter
     private static String LOG_TAG = "HomeNewsListAdapter";
     private ArrayList<Fixture> mDataset;
     /**
-     * Static, so one listener is shared by every instance of this adapter.
+     * Held by this adapter alone, so a screen that set it is not kept once the adapter goes.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     Context context;
 
 
@@ -48,21 +48,25 @@ public class IPLBPLListAdapter extends RecyclerView.Adapter<IPLBPLListAdapter
 
         @Override
         public void onClick(View v) {
-            // getAdapterPosition() returns -1 (NO_POSITION) while the row is being removed, and
-            // getItem(-1) then throws.
+            // getAdapterPosition() returns -1 (NO_POSITION) while the row is being removed, so
+            // such a tap is ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent i = new Intent(context, IPLBPLDetailsActivity.class);
             // Fixture fields are reused here: the venue is sent as "series_domain" and the match
             // time as "series_url".
-            i.putExtra("series_domain", getItem(getAdapterPosition())
+            i.putExtra("series_domain", getItem(position)
                     .getVenue());
-            i.putExtra("series_url", getItem(getAdapterPosition())
+            i.putExtra("series_url", getItem(position)
                     .getMatchTime());
             context.startActivity(i);
         }
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        IPLBPLListAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     public IPLBPLListAdapter(Context context, ArrayList<Fixture> myDataset) {

@@ -89,7 +89,8 @@ public class LiveScoreNewAdapter extends BaseAdapter {
 
         holder.team1Name.setText(teamBat.getmTeamSname() + "\n" + batScore);
         holder.team2Name.setText(teamBowl.getmTeamSname() + "\n" + bowlScore);}catch (Exception e){
-
+            holder.team1Name.setText("");
+            holder.team2Name.setText("");
          }
         holder.status.setText(mDataset.get(position).getmStatus());
         return view;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 public class RangkingAdapter extends RecyclerView.Adapter<RangkingAdapter.DataObjectHolder> {
     private static String LOG_TAG = "HomeNewsListAdapter";
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     private static int rankCategory;
     private ArrayList<RangkingObj> mDataset = new ArrayList<>();
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 public class SeriesFixtureAdapter extends RecyclerView.Adapter<SeriesFixtureAdapter.DataObjectHolder> {
     private static String LOG_TAG = "HomeNewsListAdapter";
     String baseUrl = "https://abc";
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     private ArrayList<CricScheduleSeriesMatches> mDataset;
     Context context;
 
@@ -37,7 +37,7 @@ public class SeriesFixtureAdapter extends RecyclerView.Adapter<SeriesFixtureAdap
         void onItemClick(int position, View v);
     }
 
-    public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView dateTime;
         TextView startTime;
         TextView venue;

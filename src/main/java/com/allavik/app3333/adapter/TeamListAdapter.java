@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.DataObjectHolder> {
     private static String LOG_TAG = "HomeNewsListAdapter";
     String baseUrl = "https://abc";
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     private ArrayList<TeamModel> mDataset;
     Context context;
     String seriesId;
@@ -55,10 +55,14 @@ public class TeamListAdapter extends RecyclerView.Adapter<TeamListAdapter.DataOb
 
         @Override
         public void onClick(View v) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, TournamentTeamPlayersActivity.class);
             intent.putExtra("series_id", seriesId);
-            intent.putExtra("team_id", getItem(getAdapterPosition()).getTeamId());
-            intent.putExtra("series_team_name", getItem(getAdapterPosition()).getTeamName());
+            intent.putExtra("team_id", getItem(position).getTeamId());
+            intent.putExtra("series_team_name", getItem(position).getTeamName());
             context.startActivity(intent);
         }
     }

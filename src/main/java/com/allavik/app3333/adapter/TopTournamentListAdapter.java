@@ -26,9 +26,9 @@ import java.util.ArrayList;
 public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournamentListAdapter.DataObjectHolder> {
     private static String LOG_TAG = "HomeNewsListAdapter";
     /**
-     * Static, so a listener set through any instance of this adapter is shared by all of them.
+     * Held by this adapter alone, so a screen that set it is not kept once the adapter goes.
      */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     private ArrayList<TopTournamentModel> mDataset;
     Context context;
 
@@ -50,12 +50,17 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
 
         /**
          * The position is read at tap time, so it reflects inserts and removals made since the row
-         * was bound. The item's url travels as "series_id" and its title as "series_title".
+         * was bound; a tap on a row being removed (NO_POSITION) is ignored. The item's url travels
+         * as "series_id" and its title as "series_title".
          */
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, TournamentDetailsActivity.class);
-            intent.putExtra("series_id", getItem(getAdapterPosition()).getUrl());
-            intent.putExtra("series_title", getItem(getAdapterPosition()).getTitle());
+            intent.putExtra("series_id", getItem(position).getUrl());
+            intent.putExtra("series_title", getItem(position).getTitle());
             context.startActivity(intent);
         }
     }
@@ -91,7 +96,7 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        TopTournamentListAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     /**

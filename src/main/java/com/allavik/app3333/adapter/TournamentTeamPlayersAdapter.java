@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<TournamentTeamPlayersAdapter.DataObjectHolder> {
     private static String LOG_TAG = "HomeNewsListAdapter";
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
     private ArrayList<TeamPlayerModel> mDataset;
     Context context;
     /**
@@ -85,7 +85,7 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
     }
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        TournamentTeamPlayersAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     /**

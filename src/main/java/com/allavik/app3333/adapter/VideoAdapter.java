@@ -16,17 +16,17 @@ import com.squareup.picasso.Callback;
 import java.util.ArrayList;
 
 /**
- * Shows highlight rows with a title and a time, and forwards taps to the shared static listener.
+ * Shows highlight rows with a title and a time, and forwards taps to the listener set on it.
  */
 public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHolder> {
 	private static String LOG_TAG = "HomeNewsListAdapter";
 	/**
-	 * Static, so every instance of this adapter shares the listener set last.
+	 * Held by this adapter alone, so a screen that set it is not kept once the adapter goes.
 	 */
-	private static MyClickListener myClickListener;
+	private MyClickListener myClickListener;
     private ArrayList<Highlight> mDataset;
 
-	public static class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public class DataObjectHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 		TextView titleView;
         TextView timeView;
 
@@ -41,11 +41,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
 
 		/**
 		 * setOnItemClickListener must have been called before any tap, or this throws
-		 * NullPointerException. The position is -1 if the row was removed before the tap was
-		 * handled.
+		 * NullPointerException. A tap on a row removed before it was handled (position -1) is
+		 * ignored.
 		 */
 		public void onClick(View view) {
-			myClickListener.onItemClick(getAdapterPosition(), view);
+			if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+				myClickListener.onItemClick(getAdapterPosition(), view);
+			}
 		}
 	}
 
@@ -84,7 +86,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
 	}
 
     public void setOnItemClickListener(MyClickListener myClickListener) {
-        VideoAdapter.myClickListener = myClickListener;
+        this.myClickListener = myClickListener;
     }
 
     /**

@@ -107,11 +107,13 @@ public class FcmTokenRegistrationService extends IntentService {
                     while ((responseLine = br.readLine()) != null) {
                         response.append(responseLine);
                     }
+                    br.close();
                     responsePost = response.toString();
                     Preferences.save(context, Preferences.KEY_FCM_TOKEN, arg0[0]);
                 }
                 Log.e("tag", ">>responsePost:" + responsePost);
                 connection.connect();
+                connection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }

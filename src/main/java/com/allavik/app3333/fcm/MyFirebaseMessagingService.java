@@ -75,6 +75,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 urlConnection.connect();
                 InputStream is = urlConnection.getInputStream();
                 Bitmap myBitmap = BitmapFactory.decodeStream(is);
+                is.close();
+                urlConnection.disconnect();
                 return myBitmap;
 
             } catch (MalformedURLException e) {
@@ -154,9 +156,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         final String CHANNEL_ID = "my_channel_01";
 
 
-        // FLAG_ONE_SHOT lets this tap intent be sent only once.
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_ONE_SHOT);
         Log.i("GCMPushReceiverService", ">>>prepare notification object: ");
         // Notification ids rotate through 0..30
         int _notificationID = Preferences.loadInt(getApplicationContext(), Preferences.KEY_NOTIFICATION, 0);
@@ -165,6 +164,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             _notificationID = 0;
         }
         Preferences.save(getApplicationContext(), Preferences.KEY_NOTIFICATION, _notificationID);
+        // FLAG_ONE_SHOT lets this tap intent be sent only once; the notification id as request
+        // code gives each shown notification a tap intent of its own.
+        PendingIntent contentIntent = PendingIntent.getActivity(this, _notificationID,
+                intent, PendingIntent.FLAG_ONE_SHOT);
         final NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Notification my_notification = null;

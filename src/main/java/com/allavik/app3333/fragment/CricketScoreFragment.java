@@ -36,6 +36,7 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
     private ListView mListView;
     private TextView tvEmptyView;
     ProgressDialog progressDialog;
+    private GetCricScoreUrl scoreTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -64,10 +65,24 @@ public class CricketScoreFragment extends Fragment implements MainActivity.Refre
     public void refreshData() {
         if (Util.isNwConnected(getActivity())) {
             ((LiveScoreActivity) getActivity()).enableDisableMenu(false);
-            new GetCricScoreUrl().execute(CURRENT_MATCHES_URL);
+            scoreTask = new GetCricScoreUrl();
+            scoreTask.execute(CURRENT_MATCHES_URL);
         } else {
             Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cancelling makes onCancelled run instead of onPostExecute, which needs the activity, and
+        // the dialog closes with the screen.
+        if (scoreTask != null) {
+            scoreTask.cancel(true);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**

@@ -108,7 +108,9 @@ public class IPLBPLFragment extends Fragment implements MainActivity.RefreshInte
 
                     InputStream iStream = conn.getInputStream();
                     responseText = readStream(iStream);
+                    conn.disconnect();
                 } else {
+                    conn.disconnect();
                     return null;
                 }
 
@@ -193,6 +195,14 @@ public class IPLBPLFragment extends Fragment implements MainActivity.RefreshInte
 
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dialog closes while its window still exists; the later dismiss in onPostExecute
+        // then does nothing.
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

@@ -241,15 +241,16 @@ public class PlayerListFragment extends Fragment implements SwipeRefreshLayout.O
             }
 
             LayoutInflater inflater = LayoutInflater.from(getContext());
-            // Rows pair players by index and run to team 1's count. Any exception inside this try
-            // ends the rendering silently, keeping the rows added so far.
-            for (int i = 0; i < team1Players.size(); i++) {
+            // Rows pair players by index and run to the longer squad's count; the shorter squad's
+            // side stays empty. Any exception inside this try ends the rendering silently, keeping
+            // the rows added so far.
+            for (int i = 0; i < Math.max(team1Players.size(), team2Players.size()); i++) {
                 View convertView = inflater.inflate(R.layout.layout_playing_11_item, null, false);
                 TextView Player1 = (TextView) convertView.findViewById(R.id.team1_player);
                 TextView Player2 = (TextView) convertView.findViewById(R.id.team2_player);
-                String P1 = team1Players.get(i);
+                String P1 = i < team1Players.size() ? team1Players.get(i) : "";
                 Player1.setText(P1);
-                String P2 = team2Players.get(i);
+                String P2 = i < team2Players.size() ? team2Players.get(i) : "";
                 Player2.setText(P2);
                 bodyLayout.addView(convertView);
             }

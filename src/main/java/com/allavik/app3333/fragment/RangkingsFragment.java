@@ -77,6 +77,14 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
     }
 
     @Override
+    public void onDestroyView() {
+        // The dialog closes while its window still exists; the later dismiss in onPostExecute
+        // then does nothing.
+        progressDialog.dismiss();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }

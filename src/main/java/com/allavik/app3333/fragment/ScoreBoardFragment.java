@@ -90,12 +90,14 @@ public class ScoreBoardFragment extends Fragment implements View.OnClickListener
                 int responseCode = urlConnection.getResponseCode();
 
                 if (responseCode != HttpURLConnection.HTTP_OK) {
+                    urlConnection.disconnect();
                     return null ;
                 }
 
                 InputStream responseStream = urlConnection.getInputStream();
 
                 detailsJson = readStream(responseStream);
+                urlConnection.disconnect();
 
 
 
@@ -355,6 +357,8 @@ public class ScoreBoardFragment extends Fragment implements View.OnClickListener
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
+            } else {
+                labelExtras.setText("");
             }
 
 
@@ -365,6 +369,8 @@ public class ScoreBoardFragment extends Fragment implements View.OnClickListener
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
+            } else {
+                labelYetToBat.setText("");
             }
 
             // Rows are rebuilt from scratch on every selection and refresh, so old rows never pile

@@ -142,9 +142,11 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
                 HttpURLConnection con = Util.getHttpConnection(sUrl[0]);
                 if (con.getResponseCode() == 200) {
                     response = readStream(con.getInputStream());
+                    con.disconnect();
                     PTLog.i("tag", ">>>server response: " + response);
                     PTLog.i("tag", ">>>series id: " + seriesId);
                 } else {
+                    con.disconnect();
                     return null;
                 }
             } catch (MalformedURLException e) {
@@ -167,7 +169,10 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            // After the fragment has left its activity there is no progress view to dismiss.
+            if (getActivity() != null) {
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            }
         }
 
         @Override
@@ -224,7 +229,10 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            // After the fragment has left its activity there is no progress view to dismiss.
+            if (getActivity() != null) {
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            }
         }
 
         @Override

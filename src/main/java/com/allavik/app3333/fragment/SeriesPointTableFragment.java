@@ -187,7 +187,9 @@ public class SeriesPointTableFragment extends Fragment {
                 HttpURLConnection con = Util.getHttpConnection(sUrl[0]);
                 if (con.getResponseCode() == 200) {
                     response = readStream(con.getInputStream());
+                    con.disconnect();
                 } else {
+                    con.disconnect();
                     return null;
                 }
             } catch (Exception e) {
@@ -205,7 +207,10 @@ public class SeriesPointTableFragment extends Fragment {
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView2();
+            // After the fragment has left its activity there is no progress view to dismiss.
+            if (getActivity() != null) {
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView2();
+            }
         }
 
         @Override

@@ -118,7 +118,10 @@ public class SeriesTeamsFragment extends Fragment implements SwipeRefreshLayout.
         @Override
         protected void onCancelled() {
             super.onCancelled();
-            ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            // After the fragment has left its activity there is no progress view to dismiss.
+            if (getActivity() != null) {
+                ((TournamentDetailsActivity) getActivity()).dismissProgressView();
+            }
         }
 
         @Override

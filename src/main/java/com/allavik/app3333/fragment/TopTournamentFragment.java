@@ -132,10 +132,13 @@ public class TopTournamentFragment extends Fragment implements MainActivity.Refr
                 int statusCode = con.getResponseCode();
                 // Any status other than 200, redirects included, is treated as a failure and
                 // returns null.
-                if (statusCode != 200)
+                if (statusCode != 200) {
+                    con.disconnect();
                     return null;
+                }
                 InputStream it = con.getInputStream();
                 response = readStream(it);
+                con.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
                 return null;
@@ -225,6 +228,14 @@ public class TopTournamentFragment extends Fragment implements MainActivity.Refr
         adView.loadAd(new AdRequest.Builder().build());
         addLayout.removeAllViews();
         addLayout.addView(adView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The dialog closes while its window still exists; the later dismiss in onPostExecute
+        // then does nothing.
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     @Override

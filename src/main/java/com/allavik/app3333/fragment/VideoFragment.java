@@ -65,6 +65,7 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
     private String userId = "Cricket highlight";
     String apiKey;
     ProgressDialog progressDialog;
+    private GetHighLightUrl highLightTask;
     /**
      * Codes compared as strings against Highlight.getType().
      */
@@ -113,7 +114,8 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
         apiKey = Util.api_key();
         if (Util.isNwConnected(getActivity())) {
             ((LiveScoreActivity) getActivity()).enableDisableMenu(false);
-            new GetHighLightUrl().execute(Util.getBaseUrl(getActivity()) + "live_streaming" + "?api_token=" + apiKey);
+            highLightTask = new GetHighLightUrl();
+            highLightTask.execute(Util.getBaseUrl(getActivity()) + "live_streaming" + "?api_token=" + apiKey);
         } else {
             Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
         }
@@ -246,6 +248,20 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
     }
 
     @Override
+    public void onDestroyView() {
+        // Cancelling makes onCancelled run instead of onPostExecute, which needs the activity, and
+        // the dialog closes with the screen rather than staying on a dead window.
+        if (highLightTask != null) {
+            highLightTask.cancel(true);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
@@ -354,7 +370,8 @@ public class VideoFragment extends Fragment implements MainActivity.RefreshInter
     @Override
     public void refreshData() {
         if (Util.isNwConnected(getActivity())) {
-            new GetHighLightUrl().execute(Util.getBaseUrl(getActivity()) + "live_streaming" + "?api_token=" + apiKey);
+            highLightTask = new GetHighLightUrl();
+            highLightTask.execute(Util.getBaseUrl(getActivity()) + "live_streaming" + "?api_token=" + apiKey);
         } else {
             Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
         }

@@ -1,10 +1,12 @@
 package com.allavik.app3333.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.allavik.app3333.Feed;
 import com.allavik.app3333.R;
+import com.allavik.app3333.adapter.IPLBPLListAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 
@@ -79,9 +86,13 @@ public class HighlightsAndTournamentsTest {
         intent.putExtra("type", "0");
         YoutubeVideoActivity activity = Robolectric.buildActivity(YoutubeVideoActivity.class, intent).setup().get();
         View button = activity.findViewById(R.id.fullscreen_button);
+        View otherViews = activity.findViewById(R.id.other_views);
         assertTrue(button.isEnabled());
+        assertEquals(View.GONE, otherViews.getVisibility());
         button.performClick();
+        assertEquals(View.VISIBLE, otherViews.getVisibility());
         button.performClick();
+        assertEquals(View.GONE, otherViews.getVisibility());
         activity.onPause();
         activity.onResume();
     }
@@ -93,6 +104,10 @@ public class HighlightsAndTournamentsTest {
         list.getChildAt(0).performClick();
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals(IPLBPLDetailsActivity.class.getName(), details.getComponent().getClassName());
+        // a tap on a row that is being removed opens nothing
+        ((IPLBPLListAdapter) list.getAdapter()).deleteItem(1);
+        list.getChildAt(1).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
 
         IPLBPLDetailsActivity page = Robolectric.buildActivity(IPLBPLDetailsActivity.class, details).setup().get();
         WebView web = page.findViewById(R.id.webView);
@@ -101,6 +116,24 @@ public class HighlightsAndTournamentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("http://mapps.cricbuzz.com/bpl", shadowOf(web).getLastLoadedUrl());
         assertEquals("org.example.viewer", shadowOf(web).getLastAdditionalHttpHeaders().get("X-Requested-With"));
+    }
+
+    @Test
+    public void leavingAListWhileItLoadsClosesTheDialog() {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        // live scores, highlights, top tournaments, tournaments
+        for (int section : new int[]{0, 1, 3, 4}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveScoreActivity.class);
+            intent.putExtra(LiveScoreActivity.FRAGMENT_KEY, section);
+            ActivityController<LiveScoreActivity> controller = Robolectric.buildActivity(LiveScoreActivity.class, intent).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+            loads.runAll();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
@@ -152,5 +185,22 @@ public class HighlightsAndTournamentsTest {
         TournamentTeamPlayersActivity squad = Robolectric.buildActivity(TournamentTeamPlayersActivity.class, squadIntent).setup().get();
         RecyclerView players = filled(squad.getWindow().getDecorView(), R.id.my_recycler_view, 2);
         assertEquals("Jasprit Bumrah", Feed.text(players.getChildAt(1), R.id.tv_title));
+    }
+
+    @Test
+    public void leavingATournamentWhileItLoadsIsSafe() {
+        PausedExecutorService loads = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TournamentDetailsActivity.class);
+        intent.putExtra("series_id", "3001");
+        // left while the team names, points table and teams load, then while the fixtures load
+        Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup().pause().stop().destroy();
+        ActivityController<TournamentDetailsActivity> second = Robolectric.buildActivity(TournamentDetailsActivity.class, intent).setup();
+        loads.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loads.hasQueuedTasks());
+        second.pause().stop().destroy();
+        loads.runAll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

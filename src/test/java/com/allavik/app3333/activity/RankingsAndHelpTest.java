@@ -1,9 +1,11 @@
 package com.allavik.app3333.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,7 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1000dp")
@@ -55,6 +61,19 @@ public class RankingsAndHelpTest {
         });
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_player).getVisibility());
         assertEquals("Average: 59.3", ((TextView) list.getChildAt(0).findViewById(R.id.average)).getText().toString());
+    }
+
+    @Test
+    public void leavingRankingsWhileTheyLoadClosesTheDialog() {
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) controller.get().findViewById(R.id.nav_list)).getChildAt(6).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
     }
 
     @Test

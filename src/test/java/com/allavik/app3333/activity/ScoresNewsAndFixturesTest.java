@@ -98,6 +98,18 @@ public class ScoresNewsAndFixturesTest {
     }
 
     @Test
+    public void playingElevenRunsToTheLongerSquad() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchDetailsActivity.class);
+        intent.putExtra("match_datapath", "30002/");
+        MatchDetailsActivity activity = Robolectric.buildActivity(MatchDetailsActivity.class, intent).setup().get();
+        LinearLayout playingEleven = activity.findViewById(R.id.body_playing_11);
+        Feed.waitFor(() -> playingEleven.getChildCount() > 0);
+        assertEquals(3, playingEleven.getChildCount());
+        assertEquals("", Feed.text(playingEleven.getChildAt(2), R.id.team1_player));
+        assertEquals("Mohammad Rizwan", Feed.text(playingEleven.getChildAt(2), R.id.team2_player));
+    }
+
+    @Test
     public void newsListsTheApiNews() throws Exception {
         LiveScoreActivity activity = Feed.open(5);
         RecyclerView list = activity.findViewById(R.id.my_recycler_view);

@@ -68,6 +68,15 @@ public class PushAndRegistrationTest {
     }
 
     @Test
+    public void eachNotificationKeepsATapOfItsOwn() throws Exception {
+        push("1", "Match starts", "IND vs BAN in 10 minutes", null);
+        push("1", "Toss", "BAN win the toss", null);
+        List<Notification> posted = shadowOf(notifications).getAllNotifications();
+        posted.get(0).contentIntent.send();
+        posted.get(1).contentIntent.send();
+    }
+
+    @Test
     public void pictureMessagePostsTheServedPicture() throws Exception {
         push("4", "Century!", "Rohit reaches 100", "http://127.0.0.1/img/news.png");
         Feed.waitFor(() -> shadowOf(notifications).getAllNotifications().size() == 1);
