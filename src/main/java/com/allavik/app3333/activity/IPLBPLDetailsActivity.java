@@ -1,7 +1,5 @@
 package com.allavik.app3333.activity;
 
-import support.text.url.builder.UrlPrefixBuilder;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -149,7 +147,7 @@ public class IPLBPLDetailsActivity extends AppCompatActivity implements AdOption
             httpDomain = "http://www.";
         }
 
-         seriesUrl = UrlPrefixBuilder.start(httpDomain).append( seriesUrl).toString();
+         seriesUrl = new StringBuilder(httpDomain).append( seriesUrl).toString();
 
         // The header is always added, with an empty value when series_url has no "}" part.
         requestHeaders.put("X-Requested-With", x_requested_with);

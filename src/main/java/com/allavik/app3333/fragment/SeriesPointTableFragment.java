@@ -1,7 +1,5 @@
 package com.allavik.app3333.fragment;
 
-import support.text.url.builder.UrlPrefixBuilder;
-
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -90,7 +88,7 @@ public class SeriesPointTableFragment extends Fragment {
 
         // Requires a "series_id" argument.
         seriesId = getArguments().getString("series_id");
-        PTLog.i("tag", UrlPrefixBuilder.startWith(">>>series id point: ").append(seriesId).toString());
+        PTLog.i("tag", new StringBuilder(">>>series id point: ").append(seriesId).toString());
         // The ad is requested before the network check, so it is attempted even when offline.
         refreshAddView();
 
@@ -99,7 +97,7 @@ public class SeriesPointTableFragment extends Fragment {
         if (!Util.isNwConnected(getActivity())) {
             Toast.makeText(getActivity(), "Please Connect internet", Toast.LENGTH_LONG).show();
         } else {
-            String pointTableUrl = UrlPrefixBuilder.startWith("https://m.cricbuzz.com/cricbuzz-android/pointstable/series/").append(seriesId).toString();
+            String pointTableUrl = new StringBuilder("https://m.cricbuzz.com/cricbuzz-android/pointstable/series/").append(seriesId).toString();
             pointTableTask = new PointTableParserTask();
             pointTableTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pointTableUrl);
         }
