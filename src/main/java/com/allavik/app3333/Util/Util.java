@@ -121,9 +121,9 @@ public class Util {
         // replaces it, and the ad callbacks read this field when they fire, not when the ad was
         // created.
         Util.mAdOptionListener = mAdOptionListener;
-        boolean isShowAdmob = Preferences.loadBoolean(mContext, "KEY_ADMOB_SHOW", false);
-        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, "KEY_FACEBOOK_AD_SHOW", false);
-        boolean isShowStartApp = Preferences.loadBoolean(mContext, "KEY_STARTSPP_AD_SHOW", false);
+        boolean isShowAdmob = Preferences.loadBoolean(mContext, AllConstants.KEY_ADMOB_AD_SHOW, false);
+        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, AllConstants.KEY_FACEBOOK_AD_SHOW, false);
+        boolean isShowStartApp = Preferences.loadBoolean(mContext, AllConstants.KEY_STARTSPP_AD_SHOW, false);
 
 
         PTLog.d(TAG, "Interstitial ad isShowFacebookAd: " + isShowFacebookAd);
@@ -228,7 +228,7 @@ public class Util {
     public static String getBaseUrl(Context mContext) {
         // The base URL is read from the preference "firebase" and falls back to the given default
         // when unset.
-        String baseUrl = Preferences.loadString(mContext, "firebase", "https://api.example/api/");
+        String baseUrl = Preferences.loadString(mContext, AllConstants.KEY_BASE_URL, "https://api.example/api/");
         return baseUrl;
     }
 
@@ -274,7 +274,7 @@ public class Util {
             PTLog.d(TAG, "Util>>>url: " + url);
             URL httpUrl = new URL(url);
             httpConn = (HttpURLConnection) httpUrl.openConnection();
-            httpConn.setRequestProperty("appkey", "YOUR_APP_KEY");
+            httpConn.setRequestProperty(AllConstants.HEADER_KEY, AllConstants.APP_KEY);
             httpConn.setRequestMethod("GET");
             // 120000 ms, that is two minutes each for reading and connecting.
             httpConn.setReadTimeout(120000);
@@ -313,7 +313,7 @@ public class Util {
             PTLog.d(TAG, "Util>>>url: " + url);
             URL httpUrl = new URL(url);
             httpConn = (HttpURLConnection) httpUrl.openConnection();
-            httpConn.setRequestProperty("appkey", "YOUR_APP_KEY");
+            httpConn.setRequestProperty(AllConstants.HEADER_KEY, AllConstants.APP_KEY);
             httpConn.setRequestMethod("GET");
             // Same two-minute timeouts as getHttpConnection.
             httpConn.setReadTimeout(120000);
@@ -413,8 +413,8 @@ public class Util {
      * banner only if StartApp is enabled.
      */
     private static void loadFacebookBanner(final Activity mContext, final LinearLayout adContent) {
-        final boolean isShowStartApp = Preferences.loadBoolean(mContext, "KEY_STARTSPP_AD_SHOW", false);
-        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(mContext, Preferences.loadString(mContext, "KEY_FACEBOOK_AD_ID_BANNER", "YOUR_FACEBOOK_BANNER_PLACEMENT_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        final boolean isShowStartApp = Preferences.loadBoolean(mContext, AllConstants.KEY_STARTSPP_AD_SHOW, false);
+        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(mContext, Preferences.loadString(mContext, AllConstants.KEY_FACEBOOK_AD_ID_BANNER, "YOUR_FACEBOOK_BANNER_PLACEMENT_ID"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         adView.setAdListener(new com.facebook.ads.AdListener() {
 
             @Override
@@ -443,9 +443,9 @@ public class Util {
     }
 
     public static void loadInterstitial(final Context mContext, final AdOptionListener adOptionListener) {
-        boolean isShowAdmob = Preferences.loadBoolean(mContext, "KEY_ADMOB_SHOW", false);
-        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, "KEY_FACEBOOK_AD_SHOW", false);
-        boolean isShowStartApp = Preferences.loadBoolean(mContext, "KEY_STARTSPP_AD_SHOW", false);
+        boolean isShowAdmob = Preferences.loadBoolean(mContext, AllConstants.KEY_ADMOB_AD_SHOW, false);
+        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, AllConstants.KEY_FACEBOOK_AD_SHOW, false);
+        boolean isShowStartApp = Preferences.loadBoolean(mContext, AllConstants.KEY_STARTSPP_AD_SHOW, false);
 
 
         PTLog.d(TAG, "Interstitial ad isShowFacebookAd: " + isShowFacebookAd);
@@ -456,7 +456,7 @@ public class Util {
         // Each network's interstitial is created only once while its field is null. Later calls
         // with a changed preference do not rebuild it or its listener.
         if (isShowFacebookAd && interstitialAd == null) {
-            interstitialAd = new com.facebook.ads.InterstitialAd(mContext, Preferences.loadString(mContext, "KEY_FACEBOOK_AD_ID_INTERTIAL", "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID"));
+            interstitialAd = new com.facebook.ads.InterstitialAd(mContext, Preferences.loadString(mContext, AllConstants.KEY_FACEBOOK_AD_ID_INTERTIAL, "YOUR_FACEBOOK_INTERSTITIAL_PLACEMENT_ID"));
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onAdClicked(Ad ad) {
@@ -515,7 +515,7 @@ public class Util {
 
         if (isShowAdmob && interstitial == null) {
             interstitial = new InterstitialAd(mContext);
-            interstitial.setAdUnitId(Preferences.loadString(mContext, "KEY_ADMOB_ID_INTERTIAL", "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID"));
+            interstitial.setAdUnitId(Preferences.loadString(mContext, AllConstants.KEY_ADMOB_ID_INTERTIAL, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID"));
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
@@ -730,9 +730,9 @@ public class Util {
      * when a banner loads, and never hidden here.
      */
     public static void refreshAddView(final Activity mContext, final LinearLayout adContent, int adType) {
-        final boolean isShowAdmob = Preferences.loadBoolean(mContext, "KEY_ADMOB_SHOW", false);
-        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, "KEY_FACEBOOK_AD_SHOW", false);
-        boolean isShowStartApp = Preferences.loadBoolean(mContext, "KEY_STARTSPP_AD_SHOW", false);
+        final boolean isShowAdmob = Preferences.loadBoolean(mContext, AllConstants.KEY_ADMOB_AD_SHOW, false);
+        boolean isShowFacebookAd = Preferences.loadBoolean(mContext, AllConstants.KEY_FACEBOOK_AD_SHOW, false);
+        boolean isShowStartApp = Preferences.loadBoolean(mContext, AllConstants.KEY_STARTSPP_AD_SHOW, false);
 
 
         PTLog.d(TAG, ">>>Banner ad isShowFacebookAd: " + isShowFacebookAd);
@@ -741,7 +741,7 @@ public class Util {
         if (isShowAdmob) {
             //admob Load
             com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(mContext);
-            adView.setAdUnitId(Preferences.loadString(mContext, "KEY_ADMOB_ID_BANNER", "YOUR_ADMOB_BANNER_AD_UNIT_ID"));
+            adView.setAdUnitId(Preferences.loadString(mContext, AllConstants.KEY_ADMOB_ID_BANNER, "YOUR_ADMOB_BANNER_AD_UNIT_ID"));
 
             adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
             final boolean finalIsShowFacebookAd1 = isShowFacebookAd;

@@ -26,6 +26,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.allavik.app3333.R;
+import com.allavik.app3333.Util.AllConstants;
 import com.allavik.app3333.Util.PTLog;
 import com.allavik.app3333.Util.Util;
 import com.allavik.app3333.Util.VideoEnabledWebChromeClient;
@@ -107,8 +108,8 @@ public class IPLBPLDetailsActivity extends AppCompatActivity implements AdOption
         progressDialog = (ProgressBar) findViewById(R.id.progressBarLoading);
         domainNameView=(TextView)findViewById(R.id.domain_name);
         Intent intent = getIntent();
-         String seriesUrlwithheader= intent.getStringExtra("series_url");
-        String seriesDomainwithheader= intent.getStringExtra("series_domain");
+         String seriesUrlwithheader= intent.getStringExtra(AllConstants.KEY_SERIES_URL);
+        String seriesDomainwithheader= intent.getStringExtra(AllConstants.KEY_SERIES_DOMAIN);
 
         seriesUrl = seriesUrlwithheader;
         String x_requested_with="";

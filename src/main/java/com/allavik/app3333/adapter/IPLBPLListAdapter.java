@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.allavik.app3333.R;
+import com.allavik.app3333.Util.AllConstants;
 import com.allavik.app3333.activity.IPLBPLDetailsActivity;
 import com.allavik.app3333.model.Fixture;
 import com.squareup.picasso.Callback;
@@ -57,9 +58,9 @@ public class IPLBPLListAdapter extends RecyclerView.Adapter<IPLBPLListAdapter
             Intent i = new Intent(context, IPLBPLDetailsActivity.class);
             // Fixture fields are reused here: the venue is sent as "series_domain" and the match
             // time as "series_url".
-            i.putExtra("series_domain", getItem(position)
+            i.putExtra(AllConstants.KEY_SERIES_DOMAIN, getItem(position)
                     .getVenue());
-            i.putExtra("series_url", getItem(position)
+            i.putExtra(AllConstants.KEY_SERIES_URL, getItem(position)
                     .getMatchTime());
             context.startActivity(i);
         }

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.allavik.app3333.Util.AllConstants;
 import com.allavik.app3333.Util.PTLog;
 import com.allavik.app3333.Util.Preferences;
 import com.allavik.app3333.Util.Util;
@@ -72,7 +73,7 @@ public class FcmTokenRegistrationService extends IntentService {
                 PTLog.d(">>>token save: " + postLink);
                 URL url = new URL(postLink);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setRequestProperty("appkey", "YOUR_APP_KEY");
+                connection.setRequestProperty(AllConstants.HEADER_KEY, AllConstants.APP_KEY);
                 // Both timeouts are 120000 ms, which is two minutes.
                 connection.setReadTimeout(120000);
                 connection.setConnectTimeout(120000);

@@ -19,6 +19,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.allavik.app3333.Parser.AdUnitParser;
 import com.allavik.app3333.R;
+import com.allavik.app3333.Util.AllConstants;
 import com.allavik.app3333.Util.PTLog;
 import com.allavik.app3333.Util.Preferences;
 import com.allavik.app3333.Util.Util;
@@ -138,9 +139,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // notification opens MainActivity.
             if (!Util.isApplicationBroughtToBackground(this)) {
                 Intent intent2 = new Intent();
-                intent2.putExtra("title", title);
-                intent2.putExtra("message", message);
-                intent2.setAction("action_show_dialog");
+                intent2.putExtra(AllConstants.TAG_TITLE, title);
+                intent2.putExtra(AllConstants.TAG_MESSAGE, message);
+                intent2.setAction(AllConstants.ACTION_SHOW_DIALOG);
                 sendBroadcast(intent2);
                 return;
             }
