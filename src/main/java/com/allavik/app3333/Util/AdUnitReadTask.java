@@ -60,7 +60,7 @@ public class AdUnitReadTask extends AsyncTask<String, String, Void> {
                 HttpURLConnection con = Util.getHttpConnectionShort(params[0]);
                 // Only HTTP 200 is parsed. Any other code skips parsing, but onPostExecute still
                 // runs.
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream is = con.getInputStream();
                     responseBody = readStream(is);
                     con.disconnect();

@@ -174,7 +174,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Notification my_notification = null;
         // API 26 and up require a channel. Creating it on every call does not reset settings the
         // user changed on an existing channel with this id.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
 
             Notification.Builder builder = new Notification.Builder(this, CHANNEL_ID)

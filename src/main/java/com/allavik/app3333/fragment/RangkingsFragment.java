@@ -183,7 +183,7 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
             try {
                 HttpURLConnection urlConnection = Util.getHttpConnection(strings[0]);
                 // Any status other than 200 gives null without reading the body.
-                if (urlConnection.getResponseCode() != 200) {
+                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 InputStream response = urlConnection.getInputStream();
@@ -231,7 +231,7 @@ public class RangkingsFragment extends Fragment implements View.OnClickListener 
         protected HashMap<String, HashMap<String, ArrayList<RangkingObj>>> doInBackground(String... strings) {
             try {
                 HttpURLConnection urlConnection = Util.getHttpConnection(strings[0]);
-                if (urlConnection.getResponseCode() != 200) {
+                if (urlConnection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 InputStream response = urlConnection.getInputStream();

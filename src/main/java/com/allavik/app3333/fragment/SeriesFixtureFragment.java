@@ -140,7 +140,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         protected ArrayList<CricScheduleSeriesMatches> doInBackground(String... sUrl) {
             try {
                 HttpURLConnection con = Util.getHttpConnection(sUrl[0]);
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     response = readStream(con.getInputStream());
                     con.disconnect();
                     PTLog.i("tag", ">>>server response: " + response);
@@ -204,7 +204,7 @@ public class SeriesFixtureFragment extends Fragment implements SwipeRefreshLayou
         protected HashMap<String, TeamModel> doInBackground(String... sUrl) {
             try {
                 HttpURLConnection con = Util.getHttpConnection("http://mapps.cricbuzz.com/cricbuzz-android/series/" + seriesId);
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     response = readStream(con.getInputStream());
                     PTLog.i("tag", ">>>server response teams: " + response);
                     PTLog.i("tag", ">>>series id: " + seriesId);

@@ -183,7 +183,7 @@ public class SeriesPointTableFragment extends Fragment {
         protected ArrayList<PointTableModel> doInBackground(String... sUrl) {
             try {
                 HttpURLConnection con = Util.getHttpConnection(sUrl[0]);
-                if (con.getResponseCode() == 200) {
+                if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     response = readStream(con.getInputStream());
                     con.disconnect();
                 } else {

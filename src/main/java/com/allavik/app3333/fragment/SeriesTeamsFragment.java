@@ -90,7 +90,7 @@ public class SeriesTeamsFragment extends Fragment implements SwipeRefreshLayout.
             try {
                 HttpURLConnection con = Util.getHttpConnection("http://mapps.cricbuzz.com/cricbuzz-android/series/" + seriesId);
                 int statusCode = con.getResponseCode();
-                if (statusCode != 200)
+                if (statusCode != HttpURLConnection.HTTP_OK)
                     return null;
                 InputStream it = con.getInputStream();
                 response = readStream(it);

@@ -132,7 +132,7 @@ public class TopTournamentFragment extends Fragment implements MainActivity.Refr
                 int statusCode = con.getResponseCode();
                 // Any status other than 200, redirects included, is treated as a failure and
                 // returns null.
-                if (statusCode != 200) {
+                if (statusCode != HttpURLConnection.HTTP_OK) {
                     con.disconnect();
                     return null;
                 }
