@@ -29,13 +29,13 @@ public class PlayerRangkingPrser {
 		Iterator<String> category = mainObject.keys();
 		
 		while (category.hasNext()) {
-			String category_str = (String) category.next();
+			String category_str = category.next();
 			JSONObject jobj2 = mainObject.getJSONObject(category_str);
 			Iterator<String> region = jobj2.keys();
 			HashMap<String, ArrayList<RangkingObj>> hashMap_region = new HashMap<String, ArrayList<RangkingObj>>();
 			
 			while (region.hasNext()) {
-				String region_str = (String) region.next();
+				String region_str = region.next();
 				JSONObject jobj3 = jobj2.getJSONObject(region_str);
 				JSONArray playerCurrentRanks = jobj3.getJSONArray("playerCurrentRanks");
 				ArrayList<RangkingObj> shapeList = new ArrayList<RangkingObj>();

@@ -3,7 +3,6 @@ package com.allavik.app3333.Parser;
 import android.content.Context;
 
 import java.io.IOException;
-import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +12,6 @@ import org.json.JSONObject;
  */
 public class StatusParser {
 	public static int getStatus(Context context, String response) throws JSONException, IOException {
-		new ArrayList<Object>();
 		// If "status" is missing or not an int, 0 is returned. Malformed JSON still throws.
 		int status = 0;
 		JSONObject mainObject = new JSONObject(response);

@@ -29,7 +29,7 @@ public class TeamRangkingParser {
 		
 		while (category.hasNext()) {
 			HashMap<String, ArrayList<RangkingObj>> hashMap_region = new HashMap<String, ArrayList<RangkingObj>>();
-			String category_str = (String) category.next();
+			String category_str = category.next();
 			JSONObject jobj3 = mainObject.getJSONObject(category_str);
 			// Each category needs a "teamCurrentRanks" array. Any missing field throws and
 			// discards the whole result.

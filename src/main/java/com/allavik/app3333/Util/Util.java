@@ -108,7 +108,6 @@ public class Util {
      * result does not by itself mean an ad was shown.
      */
     public static boolean displayInterstitial(Activity mContext, AdOptionListener mAdOptionListener) {
-        boolean isAdDisplay;
         if (isApplicationBroughtToBackground(mContext))
             return false;
         if (!isNwConnected(mContext)) {
@@ -139,8 +138,7 @@ public class Util {
                 // call.
                 showAdDialog(mContext);
                 interstitial.show();
-                isAdDisplay = true;
-                return isAdDisplay;
+                return true;
             } else if (isShowFacebookAd) {
                 // AdMob is enabled but not ready, so a new AdMob request starts before falling
                 // back to the other networks for this call.
@@ -228,8 +226,7 @@ public class Util {
     public static String getBaseUrl(Context mContext) {
         // The base URL is read from the preference "firebase" and falls back to the given default
         // when unset.
-        String baseUrl = Preferences.loadString(mContext, AllConstants.KEY_BASE_URL, "https://api.example/api/");
-        return baseUrl;
+        return Preferences.loadString(mContext, AllConstants.KEY_BASE_URL, "https://api.example/api/");
     }
 
     /**

@@ -40,7 +40,7 @@ public class LiveScoreActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Log.d("tag", "displayInterstitial isbackbressed set: ".concat(String.valueOf(true)));
+        Log.d("tag", "displayInterstitial isbackbressed set: " + true);
         // The back exit is written to preferences before the activity finishes.
         Preferences.save(LiveScoreActivity.this, Preferences.KEY_BACK_FROM_ACTIVITY, true);
 

@@ -46,7 +46,7 @@ public class LiveScoreExpandableAdapter extends BaseExpandableListAdapter {
     public View getChildView(int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
 
-        final LiveScore liveScore = (LiveScore) getChild(groupPosition, childPosition);
+        final LiveScore liveScore = getChild(groupPosition, childPosition);
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
@@ -96,7 +96,7 @@ public class LiveScoreExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        LiveScoreExpandObj headerTitle = (LiveScoreExpandObj) getGroup(groupPosition);
+        LiveScoreExpandObj headerTitle = getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -28,7 +28,7 @@ public class ScheduleExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public CricScheduleMatches getChild(int groupPosition, int childPositon) {
-        return (CricScheduleMatches) series.get(groupPosition).getmMatches().get(childPositon);
+        return series.get(groupPosition).getmMatches().get(childPositon);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ScheduleExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded,
                              View convertView, ViewGroup parent) {
-        CricSheduleSeries headerTitle = (CricSheduleSeries) getGroup(groupPosition);
+        CricSheduleSeries headerTitle = getGroup(groupPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

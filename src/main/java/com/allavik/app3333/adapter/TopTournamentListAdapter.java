@@ -80,7 +80,7 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     }
 
     public TopTournamentModel getItem(int i) {
-        return (TopTournamentModel) this.mDataset.get(i);
+        return this.mDataset.get(i);
     }
 
     public int getItemCount() {

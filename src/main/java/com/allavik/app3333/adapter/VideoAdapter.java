@@ -70,7 +70,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
     }
 
     public Highlight getItem(int i) {
-        return (Highlight) this.mDataset.get(i);
+        return this.mDataset.get(i);
     }
 
     public int getItemCount() {

@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Fetches the picture off the main thread, then posts a type-4 notification from
      * onPostExecute.
      */
-    public class SendNotificationTask extends AsyncTask {
+    public class SendNotificationTask extends AsyncTask<String, Void, Bitmap> {
         String imageUrl;
         String message;
         String title;
@@ -92,18 +92,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         /**
          * The arguments are ignored; the image URL comes from the constructor.
          */
-        protected Object doInBackground(Object[] objArr) {
-            String[] strArr = (String[]) objArr;
+        @Override
+        protected Bitmap doInBackground(String... params) {
             return downloadBitmap();
         }
 
-        /**
-         * A raw AsyncTask calls this Object overload, which forwards to the Bitmap overload below.
-         */
-        protected void onPostExecute(Object obj) {
-            onPostExecute((Bitmap) obj);
-        }
-
+        @Override
         protected void onPostExecute(Bitmap bitmap) {
             super.onPostExecute(bitmap);
             try {
@@ -257,7 +251,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     if (type.equals(TYPE_LARGE_NOTIFICATION)) {
                         // Type 4 waits for the image download. All other types are posted at once
                         // with no large icon.
-                        new SendNotificationTask(title, message, imageUrl, weburl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[0]);
+                        new SendNotificationTask(title, message, imageUrl, weburl).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     } else {
                         sendNotification(title, message, type, weburl, null);
                     }
