@@ -69,9 +69,9 @@ public class RangkingAdapter extends RecyclerView.Adapter<RangkingAdapter.DataOb
     }
 
 
-    public void refresh(ArrayList<RangkingObj> dataset, int mZubat) {
+    public void refresh(ArrayList<RangkingObj> dataset, int category) {
         mDataset = dataset;
-        rankCategory = mZubat;
+        rankCategory = category;
         notifyDataSetChanged();
     }
 

@@ -32,8 +32,8 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     private ArrayList<TopTournamentModel> mDataset;
     Context context;
 
-    public TopTournamentListAdapter(Context context, ArrayList<TopTournamentModel> arrayList) {
-        this.mDataset = arrayList;
+    public TopTournamentListAdapter(Context context, ArrayList<TopTournamentModel> myDataset) {
+        this.mDataset = myDataset;
         this.context = context;
     }
 
@@ -66,21 +66,21 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     }
 
     /**
-     * i must lie in 0..size. The list held here is the one the caller passed in, so the caller's
-     * list changes too.
+     * position must lie in 0..size. The list held here is the one the caller passed in, so the
+     * caller's list changes too.
      */
-    public void addItem(TopTournamentModel topTournamentModel, int i) {
-        this.mDataset.add(i, topTournamentModel);
-        notifyItemInserted(i);
+    public void addItem(TopTournamentModel dataObj, int position) {
+        this.mDataset.add(position, dataObj);
+        notifyItemInserted(position);
     }
 
-    public void deleteItem(int i) {
-        this.mDataset.remove(i);
-        notifyItemRemoved(i);
+    public void deleteItem(int position) {
+        this.mDataset.remove(position);
+        notifyItemRemoved(position);
     }
 
-    public TopTournamentModel getItem(int i) {
-        return this.mDataset.get(i);
+    public TopTournamentModel getItem(int position) {
+        return this.mDataset.get(position);
     }
 
     public int getItemCount() {
@@ -90,8 +90,8 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     /**
      * Keeps the given list itself rather than a copy, then redraws every row.
      */
-    public void refresh(ArrayList<TopTournamentModel> arrayList) {
-        this.mDataset = arrayList;
+    public void refresh(ArrayList<TopTournamentModel> myDataset) {
+        this.mDataset = myDataset;
         notifyDataSetChanged();
     }
 
@@ -104,9 +104,9 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
      * loading and on error. Any exception from the image request is caught, so the row still shows
      * its title.
      */
-    public void onBindViewHolder(DataObjectHolder dataObjectHolder, int i) {
-        TopTournamentModel data = mDataset.get(i);
-        dataObjectHolder.titleView.setText(data.getTitle());
+    public void onBindViewHolder(DataObjectHolder holder, int position) {
+        TopTournamentModel data = mDataset.get(position);
+        holder.titleView.setText(data.getTitle());
 
         try {
             Picasso.with(context)
@@ -116,7 +116,7 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
                     .resize(Util.dpToPx(context, 80), Util.dpToPx(context, 50))
                     .noFade()
                     .centerCrop()
-                    .into(dataObjectHolder.iconView, new ImageCallback(dataObjectHolder));
+                    .into(holder.iconView, new ImageCallback(holder));
         } catch (Exception e) {
 
         }
@@ -125,13 +125,13 @@ public class TopTournamentListAdapter extends RecyclerView.Adapter<TopTournament
     /**
      * Rows use the layout_bpl_schedule_list layout, which must contain tv_title and imv_icon.
      */
-    public DataObjectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_bpl_schedule_list, viewGroup, false);
-        return new DataObjectHolder(inflate);
+    public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_bpl_schedule_list, parent, false);
+        return new DataObjectHolder(view);
     }
 
     public interface MyClickListener {
-        void onItemClick(int i, View view);
+        void onItemClick(int position, View v);
     }
 
     /**

@@ -31,8 +31,8 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
      */
     String imageBaseUrl = "https://faceImages/";
 
-    public TournamentTeamPlayersAdapter(Context context, ArrayList<TeamPlayerModel> arrayList) {
-        mDataset = arrayList;
+    public TournamentTeamPlayersAdapter(Context context, ArrayList<TeamPlayerModel> myDataset) {
+        mDataset = myDataset;
         this.context = context;
         // Assigns the same value as the field initializer.
         imageBaseUrl = "https://faceImages/";
@@ -54,21 +54,21 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
         }
     }
 
-    public void addItem(TeamPlayerModel teamPlayerModel, int i) {
-        mDataset.add(i, teamPlayerModel);
-        notifyItemInserted(i);
+    public void addItem(TeamPlayerModel dataObj, int position) {
+        mDataset.add(position, dataObj);
+        notifyItemInserted(position);
     }
 
     /**
-     * Throws IndexOutOfBoundsException if i is not an existing position.
+     * Throws IndexOutOfBoundsException if position is not an existing one.
      */
-    public void deleteItem(int i) {
-        mDataset.remove(i);
-        notifyItemRemoved(i);
+    public void deleteItem(int position) {
+        mDataset.remove(position);
+        notifyItemRemoved(position);
     }
 
-    public TeamPlayerModel getItem(int i) {
-        return mDataset.get(i);
+    public TeamPlayerModel getItem(int position) {
+        return mDataset.get(position);
     }
 
     public int getItemCount() {
@@ -79,8 +79,8 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
      * Keeps the given list itself rather than a copy, so later edits to it appear after the next
      * notify call.
      */
-    public void refresh(ArrayList<TeamPlayerModel> arrayList) {
-        mDataset = arrayList;
+    public void refresh(ArrayList<TeamPlayerModel> myDataset) {
+        mDataset = myDataset;
         notifyDataSetChanged();
     }
 
@@ -92,9 +92,9 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
      * The image is resized to 30x30 dp and center-cropped, with icon_user shown while loading and
      * on error. Exceptions from the request are caught, so the name is still shown.
      */
-    public void onBindViewHolder(DataObjectHolder dataObjectHolder, int i) {
-        TeamPlayerModel data = mDataset.get(i);
-        dataObjectHolder.titleView.setText(data.getfName());
+    public void onBindViewHolder(DataObjectHolder holder, int position) {
+        TeamPlayerModel data = mDataset.get(position);
+        holder.titleView.setText(data.getfName());
 
         try {
             Picasso.with(context)
@@ -104,7 +104,7 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
                     .resize(Util.dpToPx(context, 30), Util.dpToPx(context, 30))
                     .noFade()
                     .centerCrop()
-                    .into(dataObjectHolder.iconView, new ImageCallback(dataObjectHolder));
+                    .into(holder.iconView, new ImageCallback(holder));
         } catch (Exception e) {
 
         }
@@ -113,13 +113,13 @@ public class TournamentTeamPlayersAdapter extends RecyclerView.Adapter<Tournamen
     /**
      * Rows use layout_player_list_items, which must contain tv_title and imv_icon.
      */
-    public DataObjectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_player_list_items, viewGroup, false);
-        return new DataObjectHolder(inflate);
+    public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_player_list_items, parent, false);
+        return new DataObjectHolder(view);
     }
 
     public interface MyClickListener {
-        void onItemClick(int i, View view);
+        void onItemClick(int position, View v);
     }
 
     class ImageCallback implements Callback {

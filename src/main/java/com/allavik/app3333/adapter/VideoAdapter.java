@@ -51,26 +51,26 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
 		}
 	}
 
-	public void addItem(Highlight news, int i) {
-		mDataset.add(i, news);
-		notifyItemInserted(i);
+	public void addItem(Highlight dataObj, int position) {
+		mDataset.add(position, dataObj);
+		notifyItemInserted(position);
 	}
 
-	public void deleteItem(int i) {
-		mDataset.remove(i);
-		notifyItemRemoved(i);
+	public void deleteItem(int position) {
+		mDataset.remove(position);
+		notifyItemRemoved(position);
 	}
 
     /**
      * The context is not stored, because this adapter loads no images.
      */
-    public VideoAdapter(Context context, ArrayList<Highlight> arrayList) {
-        this.mDataset = arrayList;
+    public VideoAdapter(Context context, ArrayList<Highlight> myDataset) {
+        this.mDataset = myDataset;
 
     }
 
-    public Highlight getItem(int i) {
-        return this.mDataset.get(i);
+    public Highlight getItem(int position) {
+        return this.mDataset.get(position);
     }
 
     public int getItemCount() {
@@ -80,8 +80,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
 	/**
 	 * Keeps the given list itself, not a copy, and then redraws every row.
 	 */
-	public void refresh(ArrayList<Highlight> arrayList) {
-		this.mDataset = arrayList;
+	public void refresh(ArrayList<Highlight> myDataset) {
+		this.mDataset = myDataset;
 		notifyDataSetChanged();
 	}
 
@@ -92,18 +92,18 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.DataObjectHo
     /**
      * Only the title and time are bound; the row has no image work.
      */
-    public void onBindViewHolder(DataObjectHolder dataObjectHolder, int i) {
-        dataObjectHolder.titleView.setText(mDataset.get(i).getTitle());
-        dataObjectHolder.timeView.setText(mDataset.get(i).getTimeValue());
+    public void onBindViewHolder(DataObjectHolder holder, int position) {
+        holder.titleView.setText(mDataset.get(position).getTitle());
+        holder.timeView.setText(mDataset.get(position).getTimeValue());
     }
 
-    public DataObjectHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_high_light_list_item, viewGroup, false);
-        return new DataObjectHolder(inflate);
+    public DataObjectHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_high_light_list_item, parent, false);
+        return new DataObjectHolder(view);
     }
 
 	public interface MyClickListener {
-		void onItemClick(int i, View view);
+		void onItemClick(int position, View v);
 	}
 
 	class ImageCallback implements Callback {
