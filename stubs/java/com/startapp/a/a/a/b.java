@@ -1,5 +1,5 @@
 // Stand-in for an internal of StartApp's ad SDK, which no registry serves: the bit array of the
-// bloom filter that a_2 fills.
+// bloom filter that class a fills.
 package com.startapp.a.a.a;
 
 import java.util.BitSet;

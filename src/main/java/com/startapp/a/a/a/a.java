@@ -1,9 +1,6 @@
 package com.startapp.a.a.a;
 
 import com.startapp.a.a.c.c;
-import com.startapp.b.d.b.f;
-import com.startapp.b.d.b.h;
-import com.startapp.b.f_2;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -12,14 +9,19 @@ import java.io.Writer;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-public class a_2 {
+import kotlin.Pair;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-  private final int a;
-  private final int b;
+public class a {
 
-  public a_2(int hashCount, int bucketsPerHash) {
-    this.a = hashCount;
-    this.b = bucketsPerHash;
+  private final int hashCount;
+  private final int bucketsPerHash;
+
+  public a(int hashCount, int bucketsPerHash) {
+    this.hashCount = hashCount;
+    this.bucketsPerHash = bucketsPerHash;
   }
 
   /**
@@ -28,25 +30,25 @@ public class a_2 {
    */
   public final b a(List<String> features) {
     b bloomFilter =
-        new b(b * a);
+        new b(bucketsPerHash * hashCount);
 
     for (String element : features) {
-      long[] indexes = new long[a];
+      long[] indexes = new long[hashCount];
 
       ByteBuffer buffer = ByteBuffer.wrap(element.getBytes());
       long seed = bloomFilter.a();
       // eachPart is zero when bloomFilter.a() is below hashCount, and the modulo below then throws
       // ArithmeticException.
-      long eachPart = seed / a;
+      long eachPart = seed / hashCount;
 
-      long hash1 = a(buffer, buffer.position(), buffer.remaining(), 0);
+      long hash1 = murmurHash(buffer, buffer.position(), buffer.remaining(), 0);
       // The second hash is seeded with the first, so position i uses hash1 + i * hash2.
-      long hash2 = a(buffer, buffer.position(), buffer.remaining(), hash1);
+      long hash2 = murmurHash(buffer, buffer.position(), buffer.remaining(), hash1);
 
-      for (int i = 0; i < a; i++) {
+      for (int i = 0; i < hashCount; i++) {
         // Math.abs keeps the remainder in 0..eachPart-1, so hash i stays in its own slice. With
         // eachPart 100, i = 2 lands in 200..299.
-        indexes[i] = Math.abs(((long) i * hash2 + hash1) % eachPart) + ((long) i * eachPart);
+        indexes[i] = Math.abs((i * hash2 + hash1) % eachPart) + (i * eachPart);
       }
       for (long index : indexes) {
         bloomFilter.a(index);
@@ -56,7 +58,7 @@ public class a_2 {
   }
 
   // 64-bit MurmurHash variant; tail bytes are taken as signed values
-  private static long a(ByteBuffer buffer, int offset, int length, long seed) {
+  private static long murmurHash(ByteBuffer buffer, int offset, int length, long seed) {
     long m = 0xc6a4a7935bd1e995L;
     int r = 47;
 
@@ -119,18 +121,18 @@ public class a_2 {
     return (value == null) ? null : new String(value, c.a);
   }
 
-  public static <A, B> f_2<A, B> a(A a, B b) {
-    return new f_2<A, B>(a, b);
+  public static <A, B> Pair<A, B> a(A a, B b) {
+    return new Pair<A, B>(a, b);
   }
 
-  private static int b(int a, int b, int size) {
-    return a(a(a, size) - a(b, size), size);
+  private static int differenceModulo(int a, int b, int size) {
+    return mod(mod(a, size) - mod(b, size), size);
   }
 
   /**
-   * Gives a remainder that is never negative: a(-7, 3) is 2, not -1.
+   * Gives a remainder that is never negative: mod(-7, 3) is 2, not -1.
    */
-  private static int a(int a, int b) {
+  private static int mod(int a, int b) {
     int res = a % b;
     return res < 0 ? res + b : res;
   }
@@ -141,36 +143,36 @@ public class a_2 {
    */
   public static int a(int first, int last, int step) {
     if (step > 0) {
-      return first >= last ? last : last - b(last, first, step);
+      return first >= last ? last : last - differenceModulo(last, first, step);
     } else if (step < 0) {
-      return first <= last ? last : last + b(first, last, -step);
+      return first <= last ? last : last + differenceModulo(first, last, -step);
     } else {
       throw new IllegalArgumentException("Step is zero.");
     }
   }
 
-  public static String a(Reader $this$readText) throws IOException {
-    h.b($this$readText, "$this$readText");
+  public static String a(Reader reader) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "$this$readText");
     StringWriter buffer = new StringWriter();
-    a($this$readText, buffer, 8192);
-    String stringWriter = buffer.toString();
-    h.a(stringWriter, "buffer.toString()");
-    return stringWriter;
+    copyTo(reader, buffer, 8192);
+    String text = buffer.toString();
+    Intrinsics.checkExpressionValueIsNotNull(text, "buffer.toString()");
+    return text;
   }
 
   /**
    * Reads until read returns -1 and returns the number of chars copied. Neither stream is closed.
    */
-  private static long a(Reader $this$copyTo, Writer out, int bufferSize) throws IOException {
-    h.b($this$copyTo, "$this$copyTo");
-    h.b(out, "out");
+  private static long copyTo(Reader reader, Writer out, int bufferSize) throws IOException {
+    Intrinsics.checkParameterIsNotNull(reader, "$this$copyTo");
+    Intrinsics.checkParameterIsNotNull(out, "out");
     long charsCopied = 0;
     char[] buffer = new char[bufferSize];
-    int chars = $this$copyTo.read(buffer);
+    int chars = reader.read(buffer);
     while (chars >= 0) {
       out.write(buffer, 0, chars);
-      charsCopied += (long) chars;
-      chars = $this$copyTo.read(buffer);
+      charsCopied += chars;
+      chars = reader.read(buffer);
     }
     return charsCopied;
   }
@@ -179,9 +181,9 @@ public class a_2 {
    * Maps a primitive class to its wrapper, for example int to Integer. Other classes are returned
    * unchanged.
    */
-  public static <T> Class<T> a(f<T> $this$javaObjectType) {
-    h.b($this$javaObjectType, "$this$javaObjectType");
-    Class type = ((com.startapp.b.d.b.b) $this$javaObjectType).a();
+  public static <T> Class<T> a(KClass<T> kClass) {
+    Intrinsics.checkParameterIsNotNull(kClass, "$this$javaObjectType");
+    Class type = ((ClassBasedDeclarationContainer) kClass).getJClass();
     if (!type.isPrimitive()) {
       return (Class<T>) type;
     }
