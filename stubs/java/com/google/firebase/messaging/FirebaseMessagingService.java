@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service (PLAN.md: the push server can't be had here).
+// Stand-in for Firebase Cloud Messaging's service: the push server can't be had here.
 // A plain Service: whoever stands for the push server, a test or the start, calls
 // onMessageReceived with the message it delivers.
 package com.google.firebase.messaging;
